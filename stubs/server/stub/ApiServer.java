@@ -54,8 +54,8 @@ public class ApiServer {
         server.createContext("/movie_details.json", exchange -> {
             Map<String, String> query = query(exchange);
             for (JsonElement element : movies) {
-                JsonObject movie = element.getAsJsonObject().deepCopy();
-                if (movie.get("id").getAsString().equals(query.get("movie_id"))) {
+                if (element.getAsJsonObject().get("id").getAsString().equals(query.get("movie_id"))) {
+                    JsonObject movie = element.getAsJsonObject().deepCopy();
                     if (!"true".equals(query.get("with_cast"))) movie.remove("cast");
                     if (!"true".equals(query.get("with_images"))) {
                         for (int i = 1; i <= 3; i++) movie.remove("large_screenshot_image" + i);
