@@ -11,11 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/**
- * The app's start, outside the default test run (mvn -B test -Dtest=AppStart): launches
- * MainActivity in Robolectric against the stand-in API server, prints the titles it lists and
- * saves the screen as target/main.png.
- */
+/** The app's start, as the README gives it: MainActivity against the stand-in API server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends ApiTest {

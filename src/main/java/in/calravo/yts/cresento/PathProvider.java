@@ -45,8 +45,7 @@ class PathProvider {
 
         } else {
             // With gravity 0, the corners stay at height and the middle rises by half the
-            // curvature, so 300 and 50 give 275. Otherwise the top runs as a cubic from the left
-            // corner down to curvatureHeight at the right.
+            // curvature, so 300 and 50 give 275. Otherwise the top mirrors it.
             if (gravity == 0) {
                 // M 0,0
                 mPath.moveTo(0, 0);
@@ -64,8 +63,8 @@ class PathProvider {
                 mPath.moveTo(0, height);
                 // L 0, 0
                 mPath.lineTo(0, 0);
-                // C 0,0 width / 2, CurvatureHeight, width, CurvatureHeight
-                mPath.cubicTo(0, 0, (width / 2), curvatureHeight, width, curvatureHeight);
+                // Q width / 2, CurvatureHeight, width, 0
+                mPath.quadTo(width / 2, curvatureHeight, width, 0);
                 // L width, height
                 mPath.lineTo(width, height);
                 //L 0, height
