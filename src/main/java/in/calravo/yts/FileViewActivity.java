@@ -71,7 +71,7 @@ public class FileViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_file_view);
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -109,7 +109,7 @@ public class FileViewActivity extends AppCompatActivity {
             Glide.with(this).load(bundle.getString("img_big")).apply(RequestOptions.centerCropTransform()).into(imageView);
 
 
-            Glide.with(this).load(bundle.getString("img_small")).apply(RequestOptions.centerCropTransform()).into(profileView);;
+            Glide.with(this).load(bundle.getString("img_small")).apply(RequestOptions.centerCropTransform()).into(profileView);
 
         }
 
@@ -148,8 +148,8 @@ public class FileViewActivity extends AppCompatActivity {
 
     void setUpRecycler()
     {
-        recyclerView=(RecyclerView)findViewById(R.id.recyclerView);
-        recyclerViewCast=(RecyclerView)findViewById(R.id.recyclerView_Casr);
+        recyclerView=findViewById(R.id.recyclerView);
+        recyclerViewCast=findViewById(R.id.recyclerView_Casr);
 
         adapter=new Movie_image_adapter(list,R.layout.image_holder);
         adapter_cast=new Movie_image_adapter(castList,R.layout.cast_adapter);
@@ -191,9 +191,7 @@ public class FileViewActivity extends AppCompatActivity {
                         // More" marker. A 350-character intro shows 200 characters and the marker.
                         if(response.body().getData().getMovie().getDescriptionIntro().length()>200)
                         {
-                            String det=response.body().getData().getMovie().getDescriptionIntro().substring(0,200)+"<font color=\"#2979ff\"> <b>      Read More </b> </font>";
-
-                            movieDetails.setText(Html.fromHtml(det));
+                            movieDetails.setText(Html.fromHtml(response.body().getData().getMovie().getDescriptionIntro().substring(0,200)+"<font color=\"#2979ff\"> <b>      Read More </b> </font>"));
                         }
 
                         else
@@ -207,19 +205,16 @@ public class FileViewActivity extends AppCompatActivity {
                         desription=response.body().getData().getMovie().getDescriptionIntro();
 
                             // A rating of 7.5 shows as "7.5/10 ".
-                            rating.setText(String.valueOf(response.body().getData().getMovie().getRating())+"/10 ");
+                            rating.setText(response.body().getData().getMovie().getRating()+"/10 ");
 
                             // Screenshot URLs are wrapped as Cast items so Movie_image_adapter can
                             // show them. Each response appends three more to list.
-                            Cast a1=new Cast(response.body().getData().getMovie().getLargeScreenshotImage1());
-                            list.add(a1);
+                            list.add(new Cast(response.body().getData().getMovie().getLargeScreenshotImage1()));
 
-                        Cast a2=new Cast(response.body().getData().getMovie().getLargeScreenshotImage2());
-                        list.add(a2);
+                        list.add(new Cast(response.body().getData().getMovie().getLargeScreenshotImage2()));
 
 
-                        Cast a3=new Cast(response.body().getData().getMovie().getLargeScreenshotImage3());
-                        list.add(a3);
+                        list.add(new Cast(response.body().getData().getMovie().getLargeScreenshotImage3()));
 
 
                         adapter.notifyDataSetChanged();

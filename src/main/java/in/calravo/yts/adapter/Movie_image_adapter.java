@@ -29,8 +29,8 @@ public class Movie_image_adapter extends RecyclerView.Adapter<Movie_image_adapte
 
         public MyViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.image);
-            textView = (TextView) view.findViewById(R.id.name);
+            imageView = view.findViewById(R.id.image);
+            textView = view.findViewById(R.id.name);
         }
     }
 

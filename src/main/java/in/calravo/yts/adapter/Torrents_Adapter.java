@@ -33,8 +33,8 @@ public class Torrents_Adapter extends RecyclerView.Adapter<Torrents_Adapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.name);
-            torrent=(Button)view.findViewById(R.id.torrent);
+            textView = view.findViewById(R.id.name);
+            torrent=view.findViewById(R.id.torrent);
             download= view.findViewById(R.id.download);
         }
     }
@@ -75,9 +75,7 @@ public class Torrents_Adapter extends RecyclerView.Adapter<Torrents_Adapter.MyVi
                 // Any app that handles ACTION_VIEW for the URL opens it. Without one,
                 // startActivity throws ActivityNotFoundException.
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                String url=movie.getUrl();
-
-                i.setData(Uri.parse(url));
+                i.setData(Uri.parse(movie.getUrl()));
                 holder.download.getContext().startActivity(i);
             }
         });
