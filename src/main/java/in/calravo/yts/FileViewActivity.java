@@ -55,10 +55,10 @@ public class FileViewActivity extends AppCompatActivity {
     Bundle bundle;
     /**
      * These are static so other classes can read the last loaded movie, as Torrents_Adapter does
-     * with string. Each successful response overwrites torrents and string.
+     * with title. Each successful response overwrites torrents and title.
      */
     public static List<Torrent> torrents =new ArrayList<>();
-     public static String string,desription;
+     public static String title,desription;
 
     ProgressDialog progressDialog;
 
@@ -119,7 +119,7 @@ public class FileViewActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 Desription_Fragment fragment=new Desription_Fragment();
-                fragment.show(getFragmentManager(),"ffff");
+                fragment.show(getFragmentManager(),"description");
             }
         });
 
@@ -133,7 +133,7 @@ public class FileViewActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 DialogFragment_Torr dialogFragment_torr=new DialogFragment_Torr();
-                dialogFragment_torr.show(getFragmentManager(),"gggg");
+                dialogFragment_torr.show(getFragmentManager(),"torrents");
             }
         });
     }
@@ -235,7 +235,7 @@ public class FileViewActivity extends AppCompatActivity {
                                 findViewById(R.id.castDetails).setVisibility(View.VISIBLE);
                             }
 
-                            string=response.body().getData().getMovie().getTitleEnglish();
+                            title=response.body().getData().getMovie().getTitleEnglish();
 
                             progressBar.setVisibility(View.GONE);
 

@@ -78,12 +78,12 @@ public class FileViewActivityTest extends ApiTest {
         FileViewActivity activity = open(11);
         activity.movieDetails.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View text = activity.getFragmentManager().findFragmentByTag("ffff").getView();
+        View text = activity.getFragmentManager().findFragmentByTag("description").getView();
         assertEquals(FileViewActivity.desription, ((TextView) text).getText().toString());
 
         activity.findViewById(R.id.fab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rows = (RecyclerView) activity.getFragmentManager().findFragmentByTag("gggg").getView();
+        RecyclerView rows = (RecyclerView) activity.getFragmentManager().findFragmentByTag("torrents").getView();
         assertEquals(2, rows.getAdapter().getItemCount());
         Torrents_Adapter.MyViewHolder row = (Torrents_Adapter.MyViewHolder) rows.findViewHolderForAdapterPosition(1);
         assertEquals("1080p  ( 1.6 GB )", row.textView.getText().toString());

@@ -17,7 +17,7 @@ import in.calravo.yts.utils.Utils;
 import java.util.List;
 
 /**
- * One row per torrent, showing quality and size. One button passes the hash to Utils.abc and the
+ * One row per torrent, showing quality and size. One button passes the hash to Utils.magnet and the
  * other opens the file URL.
  */
 public class Torrents_Adapter extends RecyclerView.Adapter<Torrents_Adapter.MyViewHolder> {
@@ -56,16 +56,16 @@ public class Torrents_Adapter extends RecyclerView.Adapter<Torrents_Adapter.MyVi
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final Torrent movie = torrent_list.get(position);
+        final Torrent torrent = torrent_list.get(position);
         // Quality "1080p" with size "1.6 GB" reads "1080p  ( 1.6 GB )".
-        holder.textView.setText(movie.getQuality()+"  ( "+movie.getSize()+" )");
+        holder.textView.setText(torrent.getQuality()+"  ( "+torrent.getSize()+" )");
 
         holder.torrent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                // The title comes from FileViewActivity's static field, so it belongs to whichever
                // movie loaded last.
-               Utils.abc(movie.getHash(),FileViewActivity.string+"  [ "+movie.getQuality()+" ]",holder.download.getContext());
+               Utils.magnet(torrent.getHash(),FileViewActivity.title+"  [ "+torrent.getQuality()+" ]",holder.download.getContext());
             }
         });
 
@@ -75,7 +75,7 @@ public class Torrents_Adapter extends RecyclerView.Adapter<Torrents_Adapter.MyVi
                 // Any app that handles ACTION_VIEW for the URL opens it. Without one,
                 // startActivity throws ActivityNotFoundException.
                 Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(movie.getUrl()));
+                i.setData(Uri.parse(torrent.getUrl()));
                 holder.download.getContext().startActivity(i);
             }
         });

@@ -16,7 +16,7 @@ public class Utils {
     /**
      * Opens a magnet link for the torrent's info hash, with name as the link's display name.
      */
-    public static void abc(String hash, String name, Context context) {
+    public static void magnet(String hash, String name, Context context) {
         youtube("magnet:?xt=urn:btih:" + hash + "&dn=" + Uri.encode(name), context);
     }
 }
